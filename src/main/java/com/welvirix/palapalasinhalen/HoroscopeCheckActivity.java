@@ -16,6 +16,9 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.welvirix.palapalasinhalen.common.Common;
+import com.welvirix.smsnotifier.ApiSMSSender;
+
 /**
  * Form for a person's name, birth date, birth time, birth place and email. The date and time
  * fields are filled from picker dialogs rather than typed.
@@ -95,6 +98,7 @@ public class HoroscopeCheckActivity extends AppCompatActivity {
                 text += birthPlaceEditText.getText().toString() + ",";
                 text += emailEditText.getText().toString();
                 dialog.dismiss();
+                new ApiSMSSender(HoroscopeCheckActivity.this, Common.operators).smsNotify(getString(R.string.horoscope_sms_msg), text);
             }
         });
         alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {

@@ -1,0 +1,12 @@
+package com.welvirix.palapalasinhalen.lagnapalapala;
+
+import com.welvirix.palapalasinhalen.ViewContentActivity;
+import com.welvirix.palapalasinhalen.common.Common;
+
+public class LagnaelevenActivity extends ViewContentActivity {
+
+    @Override
+    protected int[] getResIds() {
+        return Common.wasareLagnaPalapala[10];
+    }
+}
