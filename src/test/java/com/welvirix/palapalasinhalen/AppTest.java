@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -65,17 +66,22 @@ public class AppTest {
         return shadowOf(menu).getNextStartedActivity();
     }
 
+    /** The view in the ScrollView that ViewContentActivity and LagnaPalapalaActivity show. */
+    private static View scrolled(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
     /** The drawable of the first page that a ViewContentActivity shows. */
     private static int pageShown(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup pages = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        return shadowOf(((ImageView) pages.getChildAt(0)).getDrawable()).getCreatedFromResId();
+        ImageView page = (ImageView) ((ViewGroup) scrolled(activity)).getChildAt(0);
+        return shadowOf(page.getDrawable()).getCreatedFromResId();
     }
 
     /** The text that LagnaPalapalaActivity shows once its fetch has ended. */
     private static String predictionShown(Intent intent) throws InterruptedException {
         LagnaPalapalaActivity result = start(LagnaPalapalaActivity.class, intent);
-        TextView text = (TextView) ((ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        TextView text = (TextView) scrolled(result);
         String loading = result.getString(R.string.prediction_loading);
         TestServer.waitFor(() -> !loading.contentEquals(text.getText()));
         return text.getText().toString();
