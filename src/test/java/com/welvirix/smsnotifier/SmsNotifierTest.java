@@ -141,13 +141,20 @@ public class SmsNotifierTest {
         });
     }
 
-    /** Opens the dialog, requests a PIN for phone, types pin and registers; returns the dialog. */
-    private androidx.appcompat.app.AlertDialog subscribe(String phone, String pin) throws InterruptedException {
+    /** Opens the dialog and requests a PIN for phone, until its toast shows; returns the dialog. */
+    private androidx.appcompat.app.AlertDialog requestPin(String phone) throws InterruptedException {
+        ShadowToast.reset();
         new APIPinManager(activity, appOperators).notifyService("Subscribe", "Get the daily lagna");
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.phoneText)).setText(phone);
         dialog.findViewById(R.id.pinReqButton).performClick();
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return dialog;
+    }
+
+    /** Requests a PIN for phone, types pin and registers; returns the dialog. */
+    private androidx.appcompat.app.AlertDialog subscribe(String phone, String pin) throws InterruptedException {
+        androidx.appcompat.app.AlertDialog dialog = requestPin(phone);
         ((EditText) dialog.findViewById(R.id.pinText)).setText(pin);
         ShadowToast.reset();
         dialog.findViewById(R.id.regButton).performClick();
@@ -182,11 +189,7 @@ public class SmsNotifierTest {
     @Test
     public void badNumberAndNoServerShowTheirToasts() throws Exception {
         assertSubscription("781234567", "4321", "Invalid Phone Number!", true);
-        new APIPinManager(activity, appOperators).notifyService("Subscribe", "Get the daily lagna");
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.phoneText)).setText("771234567");
-        dialog.findViewById(R.id.pinReqButton).performClick();
-        TestServer.waitFor(() -> "Request Internet Connection!".equals(ShadowToast.getTextOfLatestToast()));
+        requestPin("771234567");
         assertEquals("Request Internet Connection!", ShadowToast.getTextOfLatestToast());
     }
 }
