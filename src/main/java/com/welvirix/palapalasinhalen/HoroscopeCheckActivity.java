@@ -43,13 +43,13 @@ public class HoroscopeCheckActivity extends AppCompatActivity {
         setContentView(R.layout.activity_horoscope_check);
 
         getSupportActionBar().setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.title_kendara)));
-        personNameEditText = (EditText) findViewById(R.id.personNameEditText);
-        birthdayEditText = (EditText) findViewById(R.id.birthdayEditText);
-        birthTimeEditText = (EditText) findViewById(R.id.birthTimeEditText);
-        birthPlaceEditText = (EditText) findViewById(R.id.birthPlaceEditText);
-        emailEditText = (EditText) findViewById(R.id.emailEditText);
+        personNameEditText = findViewById(R.id.personNameEditText);
+        birthdayEditText = findViewById(R.id.birthdayEditText);
+        birthTimeEditText = findViewById(R.id.birthTimeEditText);
+        birthPlaceEditText = findViewById(R.id.birthPlaceEditText);
+        emailEditText = findViewById(R.id.emailEditText);
 
-        sendButton = (ImageButton) findViewById(R.id.sendButton);
+        sendButton = findViewById(R.id.sendButton);
 
         actionMethods();
     }

@@ -36,7 +36,7 @@ public class LagnaMenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lagna_menu);
 
         getSupportActionBar().setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.title_lagna_palapala)));
-        lagnaGridView = (GridView) findViewById(R.id.lagnaGridView);
+        lagnaGridView = findViewById(R.id.lagnaGridView);
         lagnaGridView.setAdapter(new SymbolListAdapter(this));
 
         Bundle extras = getIntent().getExtras();

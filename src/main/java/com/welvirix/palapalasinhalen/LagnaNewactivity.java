@@ -53,18 +53,18 @@ public class LagnaNewactivity extends AppCompatActivity{
 
         // All twelve ids must exist in activity_lagna_newactivity. A missing one leaves its field
         // null, and the listener setup below then throws.
-        lagna1= (ImageView) findViewById(R.id.lagna1);
-        lagna2 = (ImageView) findViewById(R.id.lagna2);
-        lagna3= (ImageView) findViewById(R.id.lagna3);
-        lagna4 = (ImageView) findViewById(R.id.lagna4);
-        lagna5= (ImageView) findViewById(R.id.lagna5);
-        lagna6 = (ImageView) findViewById(R.id.lagna6);
-        lagna7= (ImageView) findViewById(R.id.lagna7);
-        lagna8 = (ImageView) findViewById(R.id.lagna8);
-        lagna9= (ImageView) findViewById(R.id.lagna9);
-        lagna10 = (ImageView) findViewById(R.id.lagna10);
-        lagna11= (ImageView) findViewById(R.id.lagna11);
-        lagna12 = (ImageView) findViewById(R.id.lagna12);
+        lagna1= findViewById(R.id.lagna1);
+        lagna2 = findViewById(R.id.lagna2);
+        lagna3= findViewById(R.id.lagna3);
+        lagna4 = findViewById(R.id.lagna4);
+        lagna5= findViewById(R.id.lagna5);
+        lagna6 = findViewById(R.id.lagna6);
+        lagna7= findViewById(R.id.lagna7);
+        lagna8 = findViewById(R.id.lagna8);
+        lagna9= findViewById(R.id.lagna9);
+        lagna10 = findViewById(R.id.lagna10);
+        lagna11= findViewById(R.id.lagna11);
+        lagna12 = findViewById(R.id.lagna12);
 
         // The tile-to-sign mapping exists only in these class names, so the twelve listeners must
         // stay in step with the field numbering. Swapping a class changes which sign a tile shows.

@@ -58,14 +58,14 @@ public class APIPinManager {
         View view = inflater.inflate(R.layout.dialog_pin, null);
         view.setPadding(10, 10, 10, 10);
 
-        final EditText pinText = (EditText) view.findViewById(R.id.pinText);
+        final EditText pinText = view.findViewById(R.id.pinText);
 
-        TextView titleView = (TextView) view.findViewById(R.id.alertTitleTextView);
-        final EditText phoneText = (EditText) view.findViewById(R.id.phoneText);
+        TextView titleView = view.findViewById(R.id.alertTitleTextView);
+        final EditText phoneText = view.findViewById(R.id.phoneText);
         Button pinReqButton = view.findViewById(R.id.pinReqButton);
         Button regButton = view.findViewById(R.id.regButton);
 
-        TextView messageView = (TextView) view.findViewById(R.id.alertMsgTextView);
+        TextView messageView = view.findViewById(R.id.alertMsgTextView);
 
         titleView.setText(title);
         messageView.setText(message);
