@@ -73,13 +73,13 @@ public class LagnaMenuActivity extends AppCompatActivity {
             startActivity(i);
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.setTitle(com.welvirix.palapalasinhalen.R.string.dialog_data_title);
-            alertDialog.setMessage(com.welvirix.palapalasinhalen.R.string.dialog_data_message);
+            alertDialog.setTitle(R.string.dialog_data_title);
+            alertDialog.setMessage(R.string.dialog_data_message);
             // The dialog is not cancelable, so the user must pick allow or deny. Deny only closes
             // the dialog.
             alertDialog.setCancelable(false);
-            alertDialog.setNegativeButton(com.welvirix.palapalasinhalen.R.string.dialog_button_deny, null);
-            alertDialog.setPositiveButton(com.welvirix.palapalasinhalen.R.string.dialog_button_allow, new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton(R.string.dialog_button_deny, null);
+            alertDialog.setPositiveButton(R.string.dialog_button_allow, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Common.dataEnabled(getApplicationContext(), true);
