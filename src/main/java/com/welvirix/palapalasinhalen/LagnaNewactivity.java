@@ -72,8 +72,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna1 = new Intent(LagnaNewactivity.this, LagnaoneActivity.class);
-                startActivity(Lagna1);
+                startActivity(new Intent(LagnaNewactivity.this, LagnaoneActivity.class));
             }
         });
 
@@ -81,8 +80,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna2 = new Intent(LagnaNewactivity.this, LagnatwoActivity.class);
-                startActivity(Lagna2);
+                startActivity(new Intent(LagnaNewactivity.this, LagnatwoActivity.class));
             }
         });
 
@@ -90,8 +88,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna3 = new Intent(LagnaNewactivity.this, LagnathreeActivity.class);
-                startActivity(Lagna3);
+                startActivity(new Intent(LagnaNewactivity.this, LagnathreeActivity.class));
             }
         });
 
@@ -99,8 +96,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna4 = new Intent(LagnaNewactivity.this, LagnafourActivity.class);
-                startActivity(Lagna4);
+                startActivity(new Intent(LagnaNewactivity.this, LagnafourActivity.class));
             }
         });
 
@@ -108,8 +104,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna5 = new Intent(LagnaNewactivity.this, LagnafiveActivity.class);
-                startActivity(Lagna5);
+                startActivity(new Intent(LagnaNewactivity.this, LagnafiveActivity.class));
             }
         });
 
@@ -117,8 +112,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna6 = new Intent(LagnaNewactivity.this, LagnasixActivity.class);
-                startActivity(Lagna6);
+                startActivity(new Intent(LagnaNewactivity.this, LagnasixActivity.class));
             }
         });
 
@@ -126,8 +120,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna7 = new Intent(LagnaNewactivity.this, LagnasevenActivity.class);
-                startActivity(Lagna7);
+                startActivity(new Intent(LagnaNewactivity.this, LagnasevenActivity.class));
             }
         });
 
@@ -135,8 +128,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna8 = new Intent(LagnaNewactivity.this, LagnaeightActivity.class);
-                startActivity(Lagna8);
+                startActivity(new Intent(LagnaNewactivity.this, LagnaeightActivity.class));
             }
         });
 
@@ -144,8 +136,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna9 = new Intent(LagnaNewactivity.this, LagnanineActivity.class);
-                startActivity(Lagna9);
+                startActivity(new Intent(LagnaNewactivity.this, LagnanineActivity.class));
             }
         });
 
@@ -153,8 +144,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna10 = new Intent(LagnaNewactivity.this, LagnatenActivity.class);
-                startActivity(Lagna10);
+                startActivity(new Intent(LagnaNewactivity.this, LagnatenActivity.class));
             }
         });
 
@@ -163,8 +153,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna11 = new Intent(LagnaNewactivity.this, LagnaelevenActivity.class);
-                startActivity(Lagna11);
+                startActivity(new Intent(LagnaNewactivity.this, LagnaelevenActivity.class));
             }
         });
 
@@ -172,8 +161,7 @@ public class LagnaNewactivity extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                Intent Lagna12 = new Intent(LagnaNewactivity.this, LagnatwelveActivity.class);
-                startActivity(Lagna12);
+                startActivity(new Intent(LagnaNewactivity.this, LagnatwelveActivity.class));
             }
         });
 
